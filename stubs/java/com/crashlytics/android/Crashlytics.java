@@ -22,12 +22,4 @@ public final class Crashlytics {
     public static void setUserEmail(String email) {
         userEmail = email;
     }
-
-    public static String getUserIdentifier() {
-        return userIdentifier;
-    }
-
-    public static String getUserEmail() {
-        return userEmail;
-    }
 }

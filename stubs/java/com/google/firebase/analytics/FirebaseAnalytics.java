@@ -5,17 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.LinkedList;
-import java.util.List;
-
-/** Logs events to android.util.Log and keeps the most recent ones in memory. */
+/** Writes each event to android.util.Log. */
 public final class FirebaseAnalytics {
-    private static final String TAG = "FirebaseAnalytics";
-    private static final int MAX_EVENTS = 100;
     private static FirebaseAnalytics instance;
-
-    private final LinkedList<LoggedEvent> events = new LinkedList<>();
 
     private FirebaseAnalytics() {
     }
@@ -28,47 +20,7 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Bundle copy = params == null ? new Bundle() : new Bundle(params);
-        Log.i(TAG, "event " + name + " " + describe(copy));
-        synchronized (events) {
-            events.addLast(new LoggedEvent(name, copy));
-            while (events.size() > MAX_EVENTS) {
-                events.removeFirst();
-            }
-        }
-    }
-
-    /** The most recent events, oldest first (at most 100). */
-    public List<LoggedEvent> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
-
-    public void clearLoggedEvents() {
-        synchronized (events) {
-            events.clear();
-        }
-    }
-
-    @SuppressWarnings("deprecation")
-    private static String describe(Bundle bundle) {
-        StringBuilder sb = new StringBuilder("{");
-        for (String key : bundle.keySet()) {
-            if (sb.length() > 1) sb.append(", ");
-            sb.append(key).append('=').append(bundle.get(key));
-        }
-        return sb.append('}').toString();
-    }
-
-    public static final class LoggedEvent {
-        public final String name;
-        public final Bundle params;
-
-        LoggedEvent(String name, Bundle params) {
-            this.name = name;
-            this.params = params;
-        }
+        Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }
 
     public static class Param {
@@ -76,17 +28,11 @@ public final class FirebaseAnalytics {
         public static final String ITEM_ID = "item_id";
         public static final String METHOD = "method";
         public static final String SUCCESS = "success";
-
-        protected Param() {
-        }
     }
 
     public static class Event {
         public static final String VIEW_ITEM = "view_item";
         public static final String LOGIN = "login";
         public static final String SIGN_UP = "sign_up";
-
-        protected Event() {
-        }
     }
 }

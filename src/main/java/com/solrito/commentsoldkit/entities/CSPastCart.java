@@ -142,6 +142,10 @@ public class CSPastCart implements Serializable {
         }
     }
 
+    public boolean isLocalPickup() {
+        return localPickup;
+    }
+
     public String localPickupString() {
         return location.getDisplayAddress();
     }

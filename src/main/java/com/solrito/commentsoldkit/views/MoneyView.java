@@ -68,28 +68,11 @@ public class MoneyView extends LinearLayout {
     }
 
     public void setCart(CSCart cart) {
-        if (cart == null) {
-            return;
-        }
-        subtotalValue.setText(cart.getFormattedCurrency(orZero(cart.getSubTotal())));
-        taxValue.setText(cart.getFormattedCurrency(orZero(cart.getTaxTotal())));
-        shippingValue.setText(cart.getFormattedCurrency(orZero(cart.getShippingCharged())));
-        discountValue.setText(cart.getFormattedCurrency(orZero(cart.getCouponDiscount())));
-        balanceValue.setText(cart.getFormattedCurrency(orZero(cart.getDeducedBalance())));
-
-        // getFinalAmount unboxes every amount, so a cart missing one is summed with zero instead
-        Double total;
-        if (cart.getSubTotal() != null && cart.getTaxTotal() != null && cart.getShippingCharged() != null
-                && cart.getCouponDiscount() != null && cart.getDeducedBalance() != null) {
-            total = cart.getFinalAmount();
-        } else {
-            total = orZero(cart.getSubTotal()) + orZero(cart.getTaxTotal()) + orZero(cart.getShippingCharged())
-                    - orZero(cart.getCouponDiscount()) - orZero(cart.getDeducedBalance());
-        }
-        totalValue.setText(cart.getFormattedCurrency(total));
-    }
-
-    private static Double orZero(Double amount) {
-        return amount == null ? 0.0 : amount;
+        subtotalValue.setText(cart.getFormattedCurrency(cart.getSubTotal()));
+        taxValue.setText(cart.getFormattedCurrency(cart.getTaxTotal()));
+        shippingValue.setText(cart.getFormattedCurrency(cart.getShippingCharged()));
+        discountValue.setText(cart.getFormattedCurrency(cart.getCouponDiscount()));
+        balanceValue.setText(cart.getFormattedCurrency(cart.getDeducedBalance()));
+        totalValue.setText(cart.getFormattedCurrency(cart.getFinalAmount()));
     }
 }

@@ -76,9 +76,8 @@ public class MoneyViewExt extends LinearLayout {
     }
 
     public void setPastCart(CSPastCart pastCart) {
-        String pickupPlace = pickupPlace(pastCart);
-        cartAddress.setText(pickupPlace != null
-                ? getContext().getString(R.string.money_ext_pickup_at, pickupPlace)
+        cartAddress.setText(pastCart.isLocalPickup()
+                ? getContext().getString(R.string.money_ext_pickup_at, pastCart.localPickupString())
                 : pastCart.getAddress());
 
         subtotalValue.setText(pastCart.getSummaryFormattedCurrency(amount(pastCart.getSubTotal())));
@@ -98,18 +97,6 @@ public class MoneyViewExt extends LinearLayout {
         setRowVisible(balanceHeader, balanceValue, balance != 0);
 
         totalValue.setText(pastCart.getSummaryFormattedCurrency(pastCart.getFinalAmount()));
-    }
-
-    /**
-     * CSPastCart has no getter for its local_pickup flag; a pickup order is the one that names a
-     * pickup location, and localPickupString() fails on a null location.
-     */
-    private static String pickupPlace(CSPastCart pastCart) {
-        try {
-            return pastCart.localPickupString();
-        } catch (NullPointerException e) {
-            return null;
-        }
     }
 
     private static double amount(Double value) {

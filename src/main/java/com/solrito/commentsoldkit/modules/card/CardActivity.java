@@ -106,9 +106,6 @@ public class CardActivity extends AppCompatActivity implements CardContracts.Int
             return;
         }
         adapter.setCards(cards);
-        if (adapter.getItemCount() == 0) {
-            Toast.makeText(this, R.string.cart_no_saved_cards, Toast.LENGTH_LONG).show();
-        }
     }
 
     @Override

@@ -152,17 +152,6 @@ public class CheckoutActivity extends AppCompatActivity implements CheckoutContr
         }
         Crashlytics.log(Log.ERROR, "CS_KIT__", message);
         setControlsEnabled(true);
-        if (!adapter.hasCart()) {
-            progressRelativeLayout.showError(ContextCompat.getDrawable(this, R.drawable.ic_empty),
-                    getString(R.string.cart_error_title), message, getString(R.string.cart_retry),
-                    new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            progressRelativeLayout.showContent();
-                            reload();
-                        }
-                    });
-        }
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 

@@ -55,10 +55,6 @@ public class CheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public boolean hasCart() {
-        return cart != null;
-    }
-
     static class ItemViewHolder extends RecyclerView.ViewHolder {
         TextView titleTextView;
         TextView colorValue;

@@ -1,7 +1,7 @@
 /*
  * Lets the shopper change the account email. The stored email is prefilled; Save sends the new
- * one, and on success the screen confirms with a toast and closes. A blank field or a refusal
- * shows a toast and keeps the screen open.
+ * one, and on success the screen confirms with a toast and closes. A refusal shows the
+ * backend's message and keeps the screen open.
  */
 package com.solrito.commentsoldkit.modules.email;
 
@@ -64,13 +64,7 @@ public class EmailActivity extends AppCompatActivity implements EmailContracts.I
 
     @OnClick(R.id.save_button)
     void proceedPressed() {
-        String newEmail = email.getText().toString().trim();
-        if (newEmail.isEmpty()) {
-            Toast.makeText(this, R.string.change_email_blank, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        saveButton.setEnabled(false);
-        interactor.putEmail(newEmail);
+        interactor.putEmail(email.getText().toString().trim());
     }
 
     @Override
@@ -81,9 +75,6 @@ public class EmailActivity extends AppCompatActivity implements EmailContracts.I
 
     @Override
     public void requestFailed(String errorMessage) {
-        if (saveButton != null) {
-            saveButton.setEnabled(true);
-        }
         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
     }
 

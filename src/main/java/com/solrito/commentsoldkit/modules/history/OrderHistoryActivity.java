@@ -1,7 +1,7 @@
 /*
  * Lists the shopper's past orders, newest as the backend sends them, with pull to refresh. With no
- * orders the progress layout shows its empty state; a failed load shows a toast and, while nothing
- * is listed, an error state with a retry button. Tapping an order opens its details.
+ * orders the progress layout shows its empty state; a failed load shows a toast. Tapping an order
+ * opens its details.
  */
 package com.solrito.commentsoldkit.modules.history;
 
@@ -16,7 +16,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -108,18 +107,6 @@ public class OrderHistoryActivity extends AppCompatActivity
         }
         swipeRefreshLayout.setRefreshing(false);
         Toast.makeText(this, errorMessage, Toast.LENGTH_LONG).show();
-
-        if (adapter.getItemCount() == 0) {
-            progressRelativeLayout.showError(ContextCompat.getDrawable(this, R.drawable.ic_empty),
-                    getString(R.string.order_history_error_title), errorMessage,
-                    getString(R.string.order_history_retry), new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            progressRelativeLayout.showContent();
-                            interactor.requestOrderHistory(true);
-                        }
-                    });
-        }
     }
 
     @Override

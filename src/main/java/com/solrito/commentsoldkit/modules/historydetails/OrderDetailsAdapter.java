@@ -5,19 +5,15 @@
  */
 package com.solrito.commentsoldkit.modules.historydetails;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Paint;
 import android.net.Uri;
 import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.entities.CSOrder;
@@ -89,32 +85,17 @@ public class OrderDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final String url = order.getTrackingURL();
         if (StringUtils.isBlank(number) && StringUtils.isBlank(url)) {
             holder.tracking.setVisibility(View.GONE);
-            holder.tracking.setOnClickListener(null);
             return;
         }
-
         holder.tracking.setVisibility(View.VISIBLE);
         holder.tracking.setText(context.getString(R.string.order_tracking,
                 StringUtils.isBlank(number) ? context.getString(R.string.order_tracking_link) : number));
-
-        if (StringUtils.isBlank(url)) {
-            holder.tracking.setOnClickListener(null);
-            holder.tracking.setClickable(false);
-            holder.tracking.setPaintFlags(holder.tracking.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
-        } else {
-            holder.tracking.setTextColor(ContextCompat.getColor(context, R.color.csLightColor));
-            holder.tracking.setPaintFlags(holder.tracking.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-            holder.tracking.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        Toast.makeText(context, url, Toast.LENGTH_LONG).show();
-                    }
-                }
-            });
-        }
+        holder.tracking.setOnClickListener(StringUtils.isBlank(url) ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            }
+        });
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

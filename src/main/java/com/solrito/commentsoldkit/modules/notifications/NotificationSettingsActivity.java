@@ -96,7 +96,6 @@ public class NotificationSettingsActivity extends AppCompatActivity {
             // toggle of a recycled row.
             holder.toggle.setOnCheckedChangeListener(null);
             holder.toggle.setChecked(kind.isEnabled());
-            holder.toggle.setContentDescription(getString(kind.getTitle()));
             holder.toggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -115,12 +114,6 @@ public class NotificationSettingsActivity extends AppCompatActivity {
             title = view.findViewById(R.id.setting_title);
             toggle = view.findViewById(R.id.setting_switch);
             CSFont.MONTSERRAT_MEDIUM.apply(NotificationSettingsActivity.this, title);
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    toggle.toggle();
-                }
-            });
         }
     }
 }

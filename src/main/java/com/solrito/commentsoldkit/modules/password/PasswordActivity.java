@@ -68,10 +68,6 @@ public class PasswordActivity extends AppCompatActivity implements PasswordContr
 
     void sendResetCode() {
         String email = emailTextField.getText().toString().trim();
-        if (email.isEmpty()) {
-            Toast.makeText(this, R.string.signin_enter_email, Toast.LENGTH_LONG).show();
-            return;
-        }
         showProgress(true);
         interactor.postResetCode(email);
     }
@@ -84,10 +80,6 @@ public class PasswordActivity extends AppCompatActivity implements PasswordContr
 
         if (!password.equals(confirmation)) {
             Toast.makeText(this, R.string.signin_passwords_do_not_match, Toast.LENGTH_LONG).show();
-            return;
-        }
-        if (email.isEmpty() || code.isEmpty() || password.isEmpty()) {
-            Toast.makeText(this, R.string.signin_fill_in_all_fields, Toast.LENGTH_LONG).show();
             return;
         }
         showProgress(true);

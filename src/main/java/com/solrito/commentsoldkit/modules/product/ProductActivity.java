@@ -176,7 +176,6 @@ public class ProductActivity extends AppCompatActivity implements ProductContrac
         }
         progressBar.setVisibility(View.GONE);
         addItemButton.setEnabled(true);
-        setResult(RESULT_OK);
         Toast.makeText(this, message != null ? message : getString(R.string.item_added), Toast.LENGTH_LONG).show();
     }
 

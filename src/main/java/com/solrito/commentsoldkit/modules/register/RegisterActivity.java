@@ -114,10 +114,6 @@ public class RegisterActivity extends AppCompatActivity implements RegisterContr
             Toast.makeText(this, R.string.signin_passwords_do_not_match, Toast.LENGTH_LONG).show();
             return;
         }
-        if (name.isEmpty() || email.isEmpty() || password.isEmpty()) {
-            Toast.makeText(this, R.string.signin_fill_in_all_fields, Toast.LENGTH_LONG).show();
-            return;
-        }
         showProgress(true);
         interactor.postSignUp(name, email, password);
     }

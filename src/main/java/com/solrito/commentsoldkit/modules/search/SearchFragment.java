@@ -1,13 +1,10 @@
 /*
- * The search tab: a query field, a horizontal row of collections, a size filter button, the cart
- * count and a two-column grid of results. Each search sends the typed query and the selected
- * collection (the stored size filters are added by the interactor) and replaces the results. A
- * search runs on creation, on the keyboard's search action, on a collection tap, on pull to
- * refresh and on return from FilterActivity. The cart count is refreshed on every resume.
+ * The search tab: query field, collections row, size filter button, cart count and a grid of
+ * results. A search sends the query and the selected collection; it runs on creation, on the
+ * keyboard's search action, on a collection tap, on pull to refresh and on return from filters.
  */
 package com.solrito.commentsoldkit.modules.search;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,11 +63,6 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
     private CollectionAdapter collectionAdapter;
     private FeedAdapter adapter;
 
-    /**
-     * Set while FilterActivity is open, so the search reruns once when the screen returns.
-     */
-    private boolean returningFromFilters = false;
-
     public static SearchFragment newInstance() {
         return new SearchFragment();
     }
@@ -99,10 +91,9 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
         searchEditText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean enterPressed = event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                        && event.getAction() == KeyEvent.ACTION_DOWN;
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || enterPressed) {
-                    hideKeyboard();
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    ((InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .hideSoftInputFromWindow(v.getWindowToken(), 0);
                     search();
                     return true;
                 }
@@ -129,23 +120,14 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
     @Override
     public void onResume() {
         super.onResume();
-        if (interactor == null) return;
-
-        // Normally onActivityResult has already rerun the search; this covers a host that does
-        // not pass results on to its fragments.
-        if (returningFromFilters) {
-            returningFromFilters = false;
-            search();
-        }
         interactor.requestCartCount();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // FilterActivity stores its choice and finishes without a result, so any return counts.
-        if (requestCode == FILTER_REQUEST && returningFromFilters && interactor != null) {
-            returningFromFilters = false;
+        // FilterActivity stores its choice and finishes without a result
+        if (requestCode == FILTER_REQUEST) {
             search();
         }
     }
@@ -161,7 +143,6 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
 
     @OnClick(R.id.filter_button)
     void goToFilters() {
-        returningFromFilters = true;
         startActivityForResult(new Intent(getActivity(), FilterActivity.class), FILTER_REQUEST);
     }
 
@@ -170,11 +151,7 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
         startActivity(new Intent(getActivity(), CheckoutActivity.class));
     }
 
-    /**
-     * Searches with the typed query and the selected collection ("" for none).
-     */
-    public void search() {
-        if (interactor == null || searchEditText == null) return;
+    void search() {
         interactor.search(searchEditText.getText().toString().trim(), collectionAdapter.selectedCollectionID());
     }
 
@@ -189,7 +166,6 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
 
     @Override
     public void receivedCollections(List<CSCollection> collections) {
-        if (collectionAdapter == null) return;
         collectionAdapter.collections.clear();
         collectionAdapter.collections.addAll(collections);
         collectionAdapter.notifyDataSetChanged();
@@ -232,13 +208,4 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
     }
 
     // endregion SearchContracts.InteractorOutput
-
-    private void hideKeyboard() {
-        Activity activity = getActivity();
-        if (activity == null) return;
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
-        }
-    }
 }
