@@ -69,22 +69,8 @@ public class ProgressRelativeLayout extends RelativeLayout {
         return state == STATE_ERROR;
     }
 
-    /** The state view (null until an empty or error state was first shown). */
-    public View getStateView() {
-        return stateView;
-    }
-
-    public ImageView getStateImage() {
-        return stateImage;
-    }
-
     public TextView getStateTitle() {
         return stateTitle;
-    }
-
-    /** Named ...View because android.view.View already has a final getStateDescription(). */
-    public TextView getStateDescriptionView() {
-        return stateDescription;
     }
 
     public Button getStateButton() {

@@ -18,7 +18,6 @@ public class Slider extends FrameLayout {
     public static ImageLoadingService imageLoadingService;
 
     private final ViewPager viewPager;
-    private SliderAdapter adapter;
     private OnSlideChangeListener onSlideChangeListener;
 
     public interface OnSlideChangeListener {
@@ -53,29 +52,11 @@ public class Slider extends FrameLayout {
     }
 
     public void setAdapter(SliderAdapter sliderAdapter) {
-        this.adapter = sliderAdapter;
         viewPager.setAdapter(sliderAdapter == null ? null : new SlidePagerAdapter(sliderAdapter));
-    }
-
-    public SliderAdapter getAdapter() {
-        return adapter;
-    }
-
-    public void setSelectedSlide(int position) {
-        viewPager.setCurrentItem(position, false);
-    }
-
-    public int getSelectedSlidePosition() {
-        return viewPager.getCurrentItem();
     }
 
     public void setOnSlideChangeListener(OnSlideChangeListener listener) {
         this.onSlideChangeListener = listener;
-    }
-
-    /** The pager that shows the slides. */
-    public ViewPager getViewPager() {
-        return viewPager;
     }
 
     private static final class SlidePagerAdapter extends PagerAdapter {

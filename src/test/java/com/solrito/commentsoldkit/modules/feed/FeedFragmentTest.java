@@ -51,7 +51,7 @@ public class FeedFragmentTest extends AppTestBase {
     @Test
     public void mockFeedShowsTheScreenshots() {
         FeedFragment f = tab(Robolectric.buildActivity(MockMajorActivity.class).setup().get(), 0);
-        waitUntil(() -> rows(f).equals(Arrays.asList(105, 102, 121, 110, 115, 106)));
+        waitUntil(() -> rows(f).equals(Arrays.asList(105, 102, 121, 110, 115, 106, 101, 112, 118, 123)));
     }
 
     @Test
