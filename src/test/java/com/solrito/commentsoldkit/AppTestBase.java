@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.nio.file.Path;
 import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
@@ -32,16 +33,29 @@ import shopbackend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     private static BackendServer backend;
+    private static boolean otherData;
 
     protected static final String DEMO_EMAIL = "demo@example.com";
     protected static final String DEMO_PASSWORD = "password123";
 
     @Before
     public void resetBackend() {
+        if (otherData) {
+            backend.stop();
+            backend = null;
+            otherData = false;
+        }
         if (backend == null) {
             backend = BackendServer.start(8787);
         }
         backend.reset();
+    }
+
+    /** Serves another data file on the app's port, for this test only. */
+    protected static void serve(Path dataFile) {
+        backend.stop();
+        otherData = true;
+        backend = BackendServer.start(8787, dataFile);
     }
 
     protected static BackendServer backend() {

@@ -8,6 +8,10 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrito.commentsoldkit.AppTestBase;
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.entities.CSFeedProduct;
@@ -20,7 +24,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import shopbackend.BackendServer;
+
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,5 +110,22 @@ public class FeedFragmentTest extends AppTestBase {
         click(f.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(ProductActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertTrue(CSTransitionHolderSingleton.getInstance().isRemovable());
+    }
+
+    @Test
+    public void feedWhoseProductsHaveNoInventoryShowsEmptyState() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(BackendServer.DEFAULT_DATA_FILE), "UTF-8")).getAsJsonObject();
+        for (JsonElement p : data.getAsJsonArray("products")) {
+            p.getAsJsonObject().add("inventory", new JsonArray());
+        }
+        data.add("accounts", new JsonArray()); // their orders name inventory
+        Path file = Files.createTempFile("catalogue", ".json");
+        Files.write(file, data.toString().getBytes("UTF-8"));
+        serve(file);
+
+        FeedFragment f = tab(Robolectric.buildActivity(MajorActivity.class).setup().get(), 0);
+        waitUntil(() -> f.progressRelativeLayout.isEmpty());
+        assertEquals("Nothing here yet", f.progressRelativeLayout.getStateTitle().getText().toString());
+        assertEquals(0, rows(f).size());
     }
 }
