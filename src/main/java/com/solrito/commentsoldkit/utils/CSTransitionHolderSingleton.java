@@ -24,10 +24,6 @@ public class CSTransitionHolderSingleton {
         this.product = product;
     }
 
-    public CSTransitionSource getSource() {
-        return source;
-    }
-
     public void setSource(CSTransitionSource source) {
         this.source = source;
     }
@@ -38,10 +34,6 @@ public class CSTransitionHolderSingleton {
 
     public void setRemovable(boolean removable) {
         this.removable = removable;
-    }
-
-    public boolean isEditMode() {
-        return editMode;
     }
 
     public void setEditMode(boolean editMode) {
