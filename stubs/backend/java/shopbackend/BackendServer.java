@@ -1,6 +1,6 @@
 // The stand-in for the shop's backend, which can't be had here: a small HTTP server that answers
 // every call of the app's CSService from in-memory state, seeded from stubs/backend/catalogue.json,
-// and serves the product images in stubs/backend/images/.
+// and serves the product images in stubs/backend/images/ and the placeholder video in stubs/backend/videos/.
 package shopbackend;
 
 import com.google.gson.*;
@@ -30,14 +30,14 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final Path dataFile;
-    private final Path imageDir;
+    private final Path mediaDir;
     private final HttpServer http;
     private final ExecutorService pool;
     private volatile Shop shop;
 
     private BackendServer(int port, Path dataFile) throws IOException {
         this.dataFile = dataFile.toAbsolutePath();
-        this.imageDir = this.dataFile.getParent().resolve("images");
+        this.mediaDir = this.dataFile.getParent();
         this.shop = new Shop(this.dataFile);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         this.pool = Executors.newFixedThreadPool(8);
@@ -137,8 +137,8 @@ public final class BackendServer {
         try {
             String method = exchange.getRequestMethod().toUpperCase();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
-            if (method.equals("GET") && path.matches("images/[^/]+")) {
-                serveImage(exchange, path.substring(7));
+            if (method.equals("GET") && path.matches("(images|videos)/[^/]+")) {
+                serveMedia(exchange, path.substring(0, 7), path.substring(7));
                 return;
             }
             Scanner scanner = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
@@ -190,7 +190,7 @@ public final class BackendServer {
                 return s.setDelivery(s.shopper(r.token), r.get("method"), r.get("location_id"));
             case "GET api/cards": return s.cards(s.shopper(r.token));
             case "POST api/cards/default": return s.setDefaultCard(s.shopper(r.token), r.get("card_id"));
-            case "POST api/cart/checkout": return s.checkout(s.shopper(r.token));
+            case "POST api/cart/checkout": return s.checkout(s.shopper(r.token), r.get("source"));
             case "GET api/orders": return s.shopper(r.token).orders;
             default: break;
         }
@@ -232,15 +232,15 @@ public final class BackendServer {
         return e;
     }
 
-    private void serveImage(HttpExchange exchange, String name) throws IOException {
-        Path file = imageDir.resolve(name);
+    private void serveMedia(HttpExchange exchange, String dir, String name) throws IOException {
+        Path file = mediaDir.resolve(dir).resolve(name);
         if (!name.matches("[A-Za-z0-9._-]+") || name.startsWith(".") || !Files.isRegularFile(file)) {
             send(exchange, 404, "application/json; charset=utf-8",
-                    gson.toJson(error("Image not found.")).getBytes(StandardCharsets.UTF_8));
+                    gson.toJson(error("File not found.")).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        send(exchange, 200, name.endsWith(".png") ? "image/png" : "application/octet-stream",
-                Files.readAllBytes(file));
+        send(exchange, 200, name.endsWith(".png") ? "image/png"
+                : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", Files.readAllBytes(file));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

@@ -453,9 +453,11 @@ final class Shop {
         return o;
     }
 
-    Status checkout(Account a) {
+    /** source "PAYPAL": this stand-in also stands in for PayPal, which can't be had, and leaves it unpaid. */
+    Status checkout(Account a, String source) {
         if (a.cart.isEmpty()) throw new ApiError(400, "Your cart is empty.");
         if (!a.local && !hasAddress(a)) throw new ApiError(400, "Please set a shipping address.");
+        if ("PAYPAL".equals(source)) throw new ApiError(402, "PayPal did not approve the payment.");
         if (Boolean.TRUE.equals(defaultCard(a).declines)) throw new ApiError(402, "Your card was declined.");
         Location location = a.local ? location(a.locationID) : null;
         if (a.local && location == null) {

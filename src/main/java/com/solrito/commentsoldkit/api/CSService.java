@@ -127,8 +127,9 @@ public interface CSService {
     @POST("api/cards/default")
     Call<CSStatus> postCard(@Body CSPostCard card);
 
+    /** source: "PAYPAL" to pay with PayPal; null pays by the default card. */
     @POST("api/cart/checkout")
-    Call<CSStatus> checkout();
+    Call<CSStatus> checkout(@Query("source") String source);
 
     @GET("api/orders")
     Call<List<CSPastCart>> getOrderHistory();

@@ -185,6 +185,7 @@ public class CSCart {
         address.setState(getState());
         address.setZip(getZip());
         address.setEmail(getEmail());
+        address.setPhoneNumber(phoneNumber);
         return address;
     }
 }

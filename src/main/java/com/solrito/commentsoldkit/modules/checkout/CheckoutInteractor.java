@@ -11,6 +11,7 @@ import com.solrito.commentsoldkit.entities.CSCart;
 import com.solrito.commentsoldkit.entities.CSOrder;
 import com.solrito.commentsoldkit.entities.CSStatus;
 import com.solrito.commentsoldkit.utils.CSCartSingleton;
+import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 
 import java.util.List;
 
@@ -100,7 +101,9 @@ public class CheckoutInteractor implements CheckoutContracts.Interactor {
     @Override
     public void checkout() {
         output.showAnimation(true);
-        serviceManager.makeRequest(true, service.checkout(), new CSCallback<CSStatus>() {
+        String source = CSPreferencesSingleton.getInstance().getString("DEFAULT_SOURCE");
+        serviceManager.makeRequest(true, service.checkout(source.equals("PAYPAL") ? source : null),
+                new CSCallback<CSStatus>() {
             @Override
             public void onSuccess(CSStatus data) {
                 output.showAnimation(false);

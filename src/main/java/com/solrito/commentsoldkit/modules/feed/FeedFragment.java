@@ -27,7 +27,7 @@ import butterknife.Unbinder;
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.app.CSApplication;
 import com.solrito.commentsoldkit.entities.CSFeedProduct;
-import com.solrito.commentsoldkit.modules.major.MajorActivity;
+import com.solrito.commentsoldkit.modules.major.MajorActivityDisplayable;
 import com.solrito.commentsoldkit.utils.CSFeedType;
 import com.solrito.commentsoldkit.utils.CSTransitionSource;
 import com.crashlytics.android.Crashlytics;
@@ -162,7 +162,7 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
                     getString(R.string.start_browsing), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            MajorActivity majorActivity = (MajorActivity) getActivity();
+                            MajorActivityDisplayable majorActivity = (MajorActivityDisplayable) getActivity();
 
                             if (majorActivity != null) {
                                 majorActivity.goToTab(0);

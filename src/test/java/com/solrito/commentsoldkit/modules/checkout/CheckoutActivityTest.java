@@ -3,12 +3,16 @@ package com.solrito.commentsoldkit.modules.checkout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.solrito.commentsoldkit.R;
+import com.solrito.commentsoldkit.modules.card.CardActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class CheckoutActivityTest extends CartTestBase {
@@ -60,5 +64,27 @@ public class CheckoutActivityTest extends CartTestBase {
         assertTrue(a.progressRelativeLayout.isContent());
         assertTrue(row(a.recyclerView, 3).findViewById(R.id.pay_button).isEnabled());
         assertEquals(1, call("GET", "api/cart", token, null).getAsJsonArray("products").size());
+    }
+
+    @Test
+    public void payingWithPayPalChosenPlacesNoOrderAndShowsTheBackendsMessage() throws Exception {
+        cart(5036);
+        ActivityController<CheckoutActivity> c = checkout(4);
+        click(row(c.get().recyclerView, 2).findViewById(R.id.edit_button));
+        CardActivity cards = Robolectric.buildActivity(CardActivity.class, nextStarted(c.get())).setup().get();
+        RecyclerView list = cards.findViewById(R.id.list_card);
+        waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        click(row(list, 3));
+        waitUntil(cards::isFinishing);
+        c.pause().resume();
+        View pay = row(c.get().recyclerView, 3).findViewById(R.id.pay_button);
+        waitUntil(pay::isEnabled);
+        assertEquals("PayPal", text(row(c.get().recyclerView, 2), R.id.section_summary));
+
+        click(pay);
+        waitUntil(() -> "PayPal did not approve the payment.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(c.get().progressRelativeLayout.isContent());
+        assertEquals(1, call("GET", "api/cart", token, null).getAsJsonArray("products").size());
+        assertEquals(2, list("api/orders").size());
     }
 }

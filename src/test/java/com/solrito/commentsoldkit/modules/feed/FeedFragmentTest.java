@@ -57,9 +57,16 @@ public class FeedFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void mockFeedShowsTheScreenshots() {
-        FeedFragment f = tab(Robolectric.buildActivity(MockMajorActivity.class).setup().get(), 0);
+    public void mockFeedShowsTheScreenshotsAndEmptyWaitlistGoesBackToIt() {
+        signInDemo();
+        MockMajorActivity a = Robolectric.buildActivity(MockMajorActivity.class).setup().get();
+        FeedFragment f = tab(a, 0);
         waitUntil(() -> rows(f).equals(Arrays.asList(105, 102, 121, 110, 115, 106, 101, 112, 118, 123)));
+        FeedFragment waitlist = tab(a, 1);
+        a.goToTab(1);
+        waitUntil(() -> waitlist.progressRelativeLayout.isError());
+        click(waitlist.progressRelativeLayout.getStateButton());
+        assertEquals(0, ((ViewPager) a.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test

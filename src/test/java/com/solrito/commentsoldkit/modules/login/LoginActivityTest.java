@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.view.View;
 
 import com.facebook.AccessToken;
-import com.facebook.login.LoginResult;
+import com.facebook.FacebookActivity;
+import com.facebook.internal.CallbackManagerImpl;
 import com.solrito.commentsoldkit.AppTestBase;
 import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
 
 public class LoginActivityTest extends AppTestBase {
 
@@ -55,10 +64,22 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void facebookCallbackSignsInAtBackend() {
+    public void facebookFrameStartsFacebooksLoginWhoseTokenSignsInAtBackend() throws Exception {
         LoginActivity a = launch();
-        a.facebookCallback.onSuccess(new LoginResult(new AccessToken("fb-token-ann", "app", "10210001",
-                null, null, null, null, null, null), null, null));
+        click(a.facebookFrame);
+        IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(FacebookActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), started.requestCode);
+
+        // Facebook itself can't be reached: its activity answers with a token the backend knows
+        Parcelable request = started.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        Method tokenResult = Class.forName("com.facebook.login.LoginClient$Result")
+                .getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        tokenResult.setAccessible(true);
+        Parcelable result = (Parcelable) tokenResult.invoke(null, request, new AccessToken("fb-token-ann", "app",
+                "10210001", Collections.singletonList("email"), null, null, null, null, null));
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", result));
         assertSignedIn(a, "ann.facebook@example.com");
     }
 }

@@ -33,7 +33,7 @@ public class PasswordActivityTest extends AppTestBase {
         PasswordActivity a = Robolectric.buildActivity(PasswordActivity.class).setup().get();
         a.emailTextField.setText(DEMO_EMAIL);
         click(a.sendResetCodeButton);
-        waitUntil(() -> backend().resetCodeFor(DEMO_EMAIL) != null);
+        waitUntil(() -> ("A reset code has been sent to " + DEMO_EMAIL + ".").equals(getTextOfLatestToast()));
         String code = backend().resetCodeFor(DEMO_EMAIL);
 
         reset(a, code, "newpass2");

@@ -21,6 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 public class ProductActivityTest extends AppTestBase {
 
     private static ProductActivity open(String id, String held, boolean removable) {
@@ -83,11 +87,15 @@ public class ProductActivityTest extends AppTestBase {
     }
 
     @Test
-    public void videoButtonGivesThePlayerTheProductsVideo() {
+    public void videoButtonGivesThePlayerTheProductsVideo() throws Exception {
         ProductActivity a = open("102", null, false);
         click(a.playbackButton);
         VideoActivity v = Robolectric.buildActivity(VideoActivity.class, nextStarted(a)).setup().get();
-        assertEquals("http://localhost:8787/videos/product-102.mp4", ((PlayerView) v.findViewById(R.id.video_view))
-                .getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        String url = ((PlayerView) v.findViewById(R.id.video_view)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString();
+        assertEquals("http://localhost:8787/videos/placeholder.mp4", url);
+        try (Response video = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, video.code());
+            assertEquals("video/mp4", video.header("Content-Type"));
+        }
     }
 }

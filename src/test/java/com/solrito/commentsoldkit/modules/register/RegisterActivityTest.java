@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.getTextOfLatestToast;
 
+import com.facebook.FacebookActivity;
 import com.solrito.commentsoldkit.AppTestBase;
 import com.solrito.commentsoldkit.modules.major.MajorActivity;
 import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
@@ -48,5 +49,12 @@ public class RegisterActivityTest extends AppTestBase {
         waitUntil(() -> "An account with this email already exists.".equals(getTextOfLatestToast()));
         assertTrue(a.signUpButton.isEnabled());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void facebookFrameStartsFacebooksLogin() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        click(a.facebookFrame);
+        assertEquals(FacebookActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
 }

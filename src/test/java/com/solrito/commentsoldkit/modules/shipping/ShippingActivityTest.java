@@ -43,6 +43,7 @@ public class ShippingActivityTest extends CartTestBase {
         JsonObject cart = call("GET", "api/cart", token, null);
         assertEquals("9 Oak Ave", cart.get("street").getAsString());
         assertEquals("Chicago", cart.get("city").getAsString());
+        assertEquals("217-555-0142", cart.get("phone_number").getAsString());
         assertEquals("Shipping method", shippingRow("9 Oak Ave"));
     }
 
