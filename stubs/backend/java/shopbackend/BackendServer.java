@@ -30,14 +30,12 @@ public final class BackendServer {
 
     private final Gson gson = new Gson();
     private final Path dataFile;
-    private final Path mediaDir;
     private final HttpServer http;
     private final ExecutorService pool;
     private volatile Shop shop;
 
     private BackendServer(int port, Path dataFile) throws IOException {
         this.dataFile = dataFile.toAbsolutePath();
-        this.mediaDir = this.dataFile.getParent();
         this.shop = new Shop(this.dataFile);
         this.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         this.pool = Executors.newFixedThreadPool(8);
@@ -138,7 +136,7 @@ public final class BackendServer {
             String method = exchange.getRequestMethod().toUpperCase();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (method.equals("GET") && path.matches("(images|videos)/[^/]+")) {
-                serveMedia(exchange, path.substring(0, 7), path.substring(7));
+                serveFile(exchange, path);
                 return;
             }
             Scanner scanner = new Scanner(exchange.getRequestBody(), "UTF-8").useDelimiter("\\A");
@@ -232,8 +230,10 @@ public final class BackendServer {
         return e;
     }
 
-    private void serveMedia(HttpExchange exchange, String dir, String name) throws IOException {
-        Path file = mediaDir.resolve(dir).resolve(name);
+    /** images/NAME or videos/NAME, beside the data file. */
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        String name = path.substring(path.indexOf('/') + 1);
+        Path file = dataFile.getParent().resolve(path);
         if (!name.matches("[A-Za-z0-9._-]+") || name.startsWith(".") || !Files.isRegularFile(file)) {
             send(exchange, 404, "application/json; charset=utf-8",
                     gson.toJson(error("File not found.")).getBytes(StandardCharsets.UTF_8));
