@@ -61,6 +61,7 @@ final class Model {
     static final class SeedAccount {
         String name, email, password;
         double store_credit;
+        boolean local_pickup;
         Address address;
         List<SeedOrder> orders;
     }
@@ -121,9 +122,10 @@ final class Model {
         boolean preauthorized;
     }
 
-    /** The money fields CSCart and CSPastCart share; none is ever null. */
+    /** The money fields CSCart and CSPastCart share; the coupon discount is left out with no coupon. */
     abstract static class Totals {
-        double subtotal, tax_total, ship_charged, coupon_discount, municipal_tax, county_tax, state_tax;
+        double subtotal, tax_total, ship_charged, municipal_tax, county_tax, state_tax;
+        Double coupon_discount;
         String coupon;
     }
 

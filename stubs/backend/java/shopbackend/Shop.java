@@ -61,6 +61,7 @@ final class Shop {
             Account a = newAccount(seed.name, seed.email, seed.password);
             a.credit = seed.store_credit;
             a.address = seed.address;
+            a.local = seed.local_pickup;
             for (SeedOrder o : orEmpty(seed.orders)) {
                 List<Line> lines = new ArrayList<>();
                 for (int id : orEmpty(o.items)) lines.add(line(id));
@@ -392,7 +393,6 @@ final class Shop {
         t.subtotal = round2(subtotal);
         t.tax_total = round2(t.subtotal * data.settings.tax_rate);
         t.ship_charged = lines.isEmpty() || local ? 0 : round2(data.settings.shipping_flat);
-        t.coupon_discount = 0;
         t.state_tax = round2(t.tax_total * 0.625);
         t.county_tax = round2(t.tax_total * 0.25);
         t.municipal_tax = round2(t.tax_total - t.state_tax - t.county_tax);

@@ -115,11 +115,16 @@ public class CSCart {
     public ArrayList<CSLocation> getLocations() {return new ArrayList<>(locations);}
 
     public Double getFinalAmount() {
-        return subTotal + taxTotal + shippingCharged - couponDiscount - deducedBalance;
+        Double subTotalAmount = subTotal == null ? 0.0 : subTotal;
+        Double taxAmount = taxTotal == null ? 0.0 : taxTotal;
+        Double shippingAmount = shippingCharged == null ? 0.0 : shippingCharged;
+        Double discountAmount = couponDiscount == null ? 0.0 : couponDiscount;
+        Double balanceAmount = deducedBalance == null ? 0.0 : deducedBalance;
+        return subTotalAmount + taxAmount + shippingAmount - discountAmount - balanceAmount;
     }
 
     public String getFormattedCurrency(Double amount) {
-        if (amount == 0.0) {
+        if (amount == null || amount == 0.0) {
             return "$0.00";
         }
         return String.format(Locale.US, "$%.2f", amount);

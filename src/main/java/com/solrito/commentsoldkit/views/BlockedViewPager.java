@@ -30,7 +30,7 @@ public class BlockedViewPager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // only consume the event if paging enabled
-        boolean result = super.onTouchEvent(event);
+        boolean result = isPagingEnabled && super.onTouchEvent(event);
         if (isPagingEnabled && result) {
             performClick();
             return true;
@@ -46,6 +46,6 @@ public class BlockedViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        return super.onInterceptTouchEvent(event);
+        return isPagingEnabled && super.onInterceptTouchEvent(event);
     }
 }

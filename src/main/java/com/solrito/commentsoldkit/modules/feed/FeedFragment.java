@@ -220,8 +220,9 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    adapter.feedProducts.add(product);
-                    adapter.notifyItemInserted(adapter.feedProducts.size());
+                    if (adapter.feedProducts.add(product)) {
+                        adapter.notifyItemInserted(adapter.feedProducts.size() - 1);
+                    }
 
                     if (progressRelativeLayout != null) {
                         progressRelativeLayout.showContent();

@@ -58,7 +58,7 @@ public class LoginInteractor implements LoginContracts.Interactor {
                 bundle.putString(FirebaseAnalytics.Param.METHOD, "EMAIL");
                 bundle.putBoolean(FirebaseAnalytics.Param.SUCCESS, true);
                 FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
-                Crashlytics.setUserIdentifier(jwt);
+                Crashlytics.setUserIdentifier(userEmail);
                 Crashlytics.setUserEmail(userEmail);
                 output.loginSucceeded();
             }
@@ -94,7 +94,7 @@ public class LoginInteractor implements LoginContracts.Interactor {
                 bundle.putString(FirebaseAnalytics.Param.METHOD, "FACEBOOK");
                 bundle.putBoolean(FirebaseAnalytics.Param.SUCCESS, true);
                 FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.LOGIN, bundle);
-                Crashlytics.setUserIdentifier(jwt);
+                Crashlytics.setUserIdentifier(userEmail);
                 Crashlytics.setUserEmail(userEmail);
                 output.loginSucceeded();
             }

@@ -196,7 +196,7 @@ public class MockMajorActivity extends AppCompatActivity
                 setToolbarTitle(getString(R.string.waitlist));
                 break;
             case 2:
-                setToolbarTitle(getString(R.string.search));
+                setToolbarTitle("Extras");
                 break;
             case 3:
                 setToolbarTitle("Extras");

@@ -364,9 +364,8 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
         // Logged under the CS_KIT__ tag before the toast, so the failure also reaches Crashlytics.
         Crashlytics.log(Log.ERROR, "CS_KIT__", message);
 
-        // Whatever the switch state, the view returns to the address fields with the pickup table
-        // hidden.
-        setControlsVisible(false);
+        // The view returns to the controls that the switch state selects.
+        setControlsVisible(localPickupSwitch.isChecked());
 
         Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
@@ -386,7 +385,7 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
         // directly.
         Crashlytics.log(Log.ERROR, "CS_KIT__", getString(resId));
 
-        setControlsVisible(false);
+        setControlsVisible(localPickupSwitch.isChecked());
 
         Toast.makeText(this, resId, Toast.LENGTH_LONG).show();
     }
@@ -427,6 +426,9 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     ShippingActivity.this.setControlsVisible(isChecked);
+                    if (!isChecked) {
+                        setProceedEnabled(true);
+                    }
                 }
             });
 
@@ -503,7 +505,8 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
                     setProceedEnabled(true);
                 } else {
                     // An empty ID counts as no default, matching the check in proceedPressed; in
-                    // that case Proceed stays disabled until a row is tapped.
+                    // that case Proceed stays disabled until a row is tapped or the switch is
+                    // turned off.
                     String locationID = storedCart.getLocationID();
                     if (locationID != null && !locationID.equals("")) {
                         setProceedEnabled(true);

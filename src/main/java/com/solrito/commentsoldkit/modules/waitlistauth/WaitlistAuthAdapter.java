@@ -204,43 +204,41 @@ public class WaitlistAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     } else if (holder instanceof EditInfoViewHolder) {
       EditInfoViewHolder editShippingHolder = (EditInfoViewHolder) holder;
       if (pos == 1) { //the first one will be the method of shipping
-        if (cart != null) {
-          if (cart.isLocalPickupEnabled() && cart.localPickupFinal()) {
-            editShippingHolder.headerTextView.setText("Local pickup");
-            String locationId = preferences.getString("locationID", "");
-            editShippingHolder.summaryTextView.setText(cart.localPickupString(locationId));
+        if (cart != null && cart.isLocalPickupEnabled() && cart.localPickupFinal()) {
+          editShippingHolder.headerTextView.setText("Local pickup");
+          String locationId = preferences.getString("locationID", "");
+          editShippingHolder.summaryTextView.setText(cart.localPickupString(locationId));
+        } else {
+          editShippingHolder.headerTextView.setText("Shipping method");
+          if (cart != null && cart.isAddressSet()) {
+            editShippingHolder.summaryTextView.setText(cart.getAddressString());
           } else {
-            editShippingHolder.headerTextView.setText("Shipping method");
-            if (cart.isAddressSet()) {
-              editShippingHolder.summaryTextView.setText(cart.getAddressString());
-            } else {
-              editShippingHolder.summaryTextView.setText("Not set");
-            }
+            editShippingHolder.summaryTextView.setText("Not set");
           }
+        }
 
-          editShippingHolder.editButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-              if (buttonsEnabled) {
-                if (cart == null) {
-                  CSCartSingleton.getInstance(CSApplication.getCSApplication()).getNewCart(new CSCartSingleton.CartListener() {
-                    @Override
-                    public void onCart(CSCart cart, int type) {
-                      output.editShipping();
-                    }
+        editShippingHolder.editButton.setOnClickListener(new View.OnClickListener() {
+          @Override
+          public void onClick(View v) {
+            if (buttonsEnabled) {
+              if (cart == null) {
+                CSCartSingleton.getInstance(CSApplication.getCSApplication()).getNewCart(new CSCartSingleton.CartListener() {
+                  @Override
+                  public void onCart(CSCart cart, int type) {
+                    output.editShipping();
+                  }
 
-                    @Override
-                    public void onError(String message) {
-
-                    }
-                  });
-                } else {
-                  output.editShipping();
-                }
+                  @Override
+                  public void onError(String message) {
+                    output.requestFailed(message);
+                  }
+                });
+              } else {
+                output.editShipping();
               }
             }
-          });
-        }
+          }
+        });
       } else {
         editShippingHolder.headerTextView.setText("Payment method");
 

@@ -31,6 +31,7 @@ public class CheckoutActivityTest extends CartTestBase {
         assertEquals("$70.00", text(money, R.id.cart_subtotal_value));
         assertEquals("$5.78", text(money, R.id.cart_tax_value));
         assertEquals("$5.95", text(money, R.id.cart_shipping_value));
+        assertEquals("$0.00", text(money, R.id.cart_discount_value)); // no coupon: the backend leaves it out
         assertEquals("$10.00", text(money, R.id.cart_balance_value));
         assertEquals("$71.73", text(money, R.id.cart_total_value));
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,6 +32,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 public class FeedFragmentTest extends AppTestBase {
@@ -84,10 +86,23 @@ public class FeedFragmentTest extends AppTestBase {
         assertEquals("102", product.getStringExtra("PRODUCT_ID"));
         assertEquals(102, CSTransitionHolderSingleton.getInstance().getProduct().getProductID());
 
+        // each row added is announced at its own index, and a product offered again not at all
+        RecyclerView.Adapter<?> adapter = f.recyclerView.getAdapter();
+        List<Integer> insertedBeforeEnd = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                insertedBeforeEnd.add(adapter.getItemCount() - 1 - start);
+            }
+        });
         f.recyclerView.scrollBy(0, 100000);
         waitUntil(() -> rows(f).size() > 15);
         settle();
         assertEquals(stocked(124), rows(f));
+        f.addProductsToFeed(Collections.singletonList(((FragmentAdapter) adapter).feedProducts.iterator().next()));
+        settle();
+        assertEquals(stocked(124), rows(f));
+        assertEquals(Collections.nCopies(stocked(124).size() - stocked(116).size(), 0), insertedBeforeEnd);
 
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

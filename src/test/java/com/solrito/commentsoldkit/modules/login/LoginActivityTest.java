@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
 
+import com.crashlytics.android.Crashlytics;
 import com.facebook.AccessToken;
 import com.facebook.FacebookActivity;
 import com.facebook.internal.CallbackManagerImpl;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
@@ -40,15 +42,19 @@ public class LoginActivityTest extends AppTestBase {
         return a;
     }
 
-    private static void assertSignedIn(LoginActivity a, String email) {
+    private static void assertSignedIn(LoginActivity a, String email) throws Exception {
         waitUntil(a::isFinishing);
         assertEquals(MajorActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertEquals(email, CSPreferencesSingleton.getInstance().getString("email"));
         assertNotEquals("notSet", CSPreferencesSingleton.getInstance().getString("jwt"));
+        // crash reports name the shopper by email, never by the session token
+        Field user = Crashlytics.class.getDeclaredField("userIdentifier");
+        user.setAccessible(true);
+        assertEquals(email, user.get(null));
     }
 
     @Test
-    public void goodSignInStoresSessionPostsPushTokenAndOpensMain() {
+    public void goodSignInStoresSessionPostsPushTokenAndOpensMain() throws Exception {
         CSPreferencesSingleton.getInstance().putString("fcm-deviceToken", "push-1");
         assertSignedIn(signIn(DEMO_PASSWORD), DEMO_EMAIL);
         waitUntil(() -> "push-1".equals(backend().pushTokenFor(DEMO_EMAIL)));

@@ -2,7 +2,9 @@ package com.solrito.commentsoldkit.modules.major;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.SystemClock;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.solrito.commentsoldkit.AppTestBase;
@@ -28,6 +30,15 @@ public class MajorActivityTest extends AppTestBase {
             assertEquals(tab, a.viewPager.getCurrentItem());
             assertEquals(titles[tab], a.title.getText().toString());
         }
+        // a swipe across the pager leaves the tab as it is
+        long t = SystemClock.uptimeMillis();
+        float y = a.viewPager.getHeight() / 2f;
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            a.viewPager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, 300 - i * 25, y, 0));
+        }
+        settle();
+        assertEquals(0, a.viewPager.getCurrentItem());
 
         MenuItem cart = a.toolbar.getMenu().findItem(R.id.cart_button);
         waitUntil(() -> a.cartCount == 2);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.solrito.commentsoldkit.R;
 import com.solrito.commentsoldkit.modules.checkout.CartTestBase;
 import com.solrito.commentsoldkit.modules.checkout.CheckoutActivity;
@@ -13,6 +14,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import shopbackend.BackendServer;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 public class ShippingActivityTest extends CartTestBase {
     private ActivityController<CheckoutActivity> checkout;
@@ -57,6 +63,24 @@ public class ShippingActivityTest extends CartTestBase {
         settle();
         assertFalse(s.isFinishing());
         assertEquals("62704", call("GET", "api/cart", token, null).get("zip").getAsString());
+    }
+
+    @Test
+    public void turningPickupOffWithNoLocationChosenLetsTheAddressBeSent() throws Exception {
+        JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(BackendServer.DEFAULT_DATA_FILE), "UTF-8")).getAsJsonObject();
+        data.getAsJsonArray("accounts").get(0).getAsJsonObject().addProperty("local_pickup", true);
+        Path file = Files.createTempFile("catalogue", ".json");
+        Files.write(file, data.toString().getBytes("UTF-8"));
+        serve(file);
+
+        ShippingActivity s = open();
+        assertTrue(s.localPickupSwitch.isChecked());
+        assertFalse(s.saveButton.isEnabled());
+        click(s.localPickupSwitch);
+        assertTrue(s.saveButton.isEnabled());
+        click(s.saveButton);
+        waitUntil(s::isFinishing);
+        assertFalse(call("GET", "api/cart", token, null).get("is_local").getAsBoolean());
     }
 
     @Test
