@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -234,9 +235,8 @@ public class FeedFragment extends Fragment implements FeedContracts.InteractorOu
 
     @Override
     public void requestFailed(String errorMessage) {
-        // Priority 6 is android.util.Log.ERROR. The failure is only logged, and the screen keeps
-        // whatever it shows.
-        Crashlytics.log(6, "CS_KIT__", errorMessage);
+        // The failure is only logged, and the screen keeps whatever it shows.
+        Crashlytics.log(Log.ERROR, "CS_KIT__", errorMessage);
     }
 
     private void showEmptyFeed() {

@@ -114,7 +114,7 @@ public class RegisterInteractor implements RegisterContracts.Interactor {
                 // told apart only by the success flag.
                 Bundle signUpParams = new Bundle();
                 signUpParams.putString(FirebaseAnalytics.Param.METHOD, "EMAIL");
-                signUpParams.putBoolean("success", true);
+                signUpParams.putBoolean(FirebaseAnalytics.Param.SUCCESS, true);
                 FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SIGN_UP, signUpParams);
 
                 Crashlytics.setUserEmail(userEmail);
@@ -127,7 +127,7 @@ public class RegisterInteractor implements RegisterContracts.Interactor {
 
                 Bundle signUpParams = new Bundle();
                 signUpParams.putString(FirebaseAnalytics.Param.METHOD, "EMAIL");
-                signUpParams.putBoolean("success", false);
+                signUpParams.putBoolean(FirebaseAnalytics.Param.SUCCESS, false);
                 FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SIGN_UP, signUpParams);
 
                 // The throwable's localized message is passed on unchanged and can be null if the
@@ -150,7 +150,7 @@ public class RegisterInteractor implements RegisterContracts.Interactor {
                 public void onResponse(@NonNull Call<CSStatus> call, @NonNull Response<CSStatus> response) {
                     Bundle signUpParams = new Bundle();
                     signUpParams.putString(FirebaseAnalytics.Param.METHOD, "EMAIL");
-                    signUpParams.putBoolean("success", true);
+                    signUpParams.putBoolean(FirebaseAnalytics.Param.SUCCESS, true);
                     FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.SIGN_UP, signUpParams);
                 }
 

@@ -93,10 +93,10 @@ public class CollectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             boolean isSelected = selectedPosition == position;
             ItemViewHolder collectionHolder = (ItemViewHolder) holder;
 
-            // Selected rows get the light theme colour and white text. Others get background 0
-            // (transparent) and black text, which must be set every time because holders are
+            // Selected rows get the light theme colour and white text. Others get a transparent
+            // background and black text, which must be set every time because holders are
             // reused.
-            collectionHolder.collectionLayout.setBackgroundColor(isSelected ? ContextCompat.getColor(context, R.color.csLightColor) : 0);
+            collectionHolder.collectionLayout.setBackgroundColor(isSelected ? ContextCompat.getColor(context, R.color.csLightColor) : Color.TRANSPARENT);
             collectionHolder.collectionTitle.setTextColor(isSelected ? Color.WHITE : Color.BLACK);
             collectionHolder.collectionTitle.setText(collection.getTitle());
         }

@@ -16,6 +16,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -198,7 +199,7 @@ public class SearchFragment extends Fragment implements SearchContracts.Interact
 
     @Override
     public void requestFailed(String errorMessage) {
-        Crashlytics.log(6, "CS_KIT__", errorMessage);
+        Crashlytics.log(Log.ERROR, "CS_KIT__", errorMessage);
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -70,7 +70,7 @@ public class WaitlistAuthActivity extends AppCompatActivity implements WaitlistA
         interactor = new WaitlistAuthInteractor((CSApplication) getApplication(), this);
         adapter = new WaitlistAuthAdapter(this, interactor, this);
         recyclerView.setAdapter(adapter);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, 1);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         final Bundle extras = getIntent().getExtras();
