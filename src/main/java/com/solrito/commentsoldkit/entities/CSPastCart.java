@@ -128,8 +128,7 @@ public class CSPastCart implements Serializable {
 
     public String dateString() {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yy hh:mm aaa", Locale.US);
-        String dateString = dateFormat.format(new Date(date * 1000));
-        return dateString;
+        return dateFormat.format(new Date(date * 1000));
     }
 
     public String getAddress() {

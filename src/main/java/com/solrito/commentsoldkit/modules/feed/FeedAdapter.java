@@ -103,8 +103,7 @@ public class FeedAdapter extends FragmentAdapter {
 
             // The product is copied into a CSProduct and placed in the shared singleton before
             // ProductActivity is started, so it is already set when that screen opens.
-            CSTransitionHolderSingleton transitionHolderSingleton = CSTransitionHolderSingleton.getInstance();
-            transitionHolderSingleton.setProduct(new CSProduct(product));
+            CSTransitionHolderSingleton.getInstance().setProduct(new CSProduct(product));
 
             Bundle bundle = new Bundle();
             bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, product.getProductName());

@@ -43,8 +43,7 @@ public abstract class FragmentAdapter extends RecyclerView.Adapter<RecyclerView.
             // The position indexes the collection's iteration order, which is copied into a fresh
             // array on every bind.
             CSFeedProduct feedProduct = (CSFeedProduct) feedProducts.toArray()[position];
-            FeedAdapter.ProductHolder productHolder = (FeedAdapter.ProductHolder) holder;
-            productHolder.bindPhoto(feedProduct);
+            ((FeedAdapter.ProductHolder) holder).bindPhoto(feedProduct);
         }
     }
 

@@ -73,8 +73,7 @@ public class MockMajorActivity extends AppCompatActivity
         tabLayout.setupWithViewPager(viewPager);
         int[] icons = new int[]{R.drawable.ic_home, R.drawable.ic_favorite, R.drawable.ic_person};
         for (int i = 0; i < icons.length; i++) {
-            int icon = icons[i];
-            setTabView(i, icon);
+            setTabView(i, icons[i]);
         }
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -28,7 +28,6 @@ import com.solrito.commentsoldkit.utils.CSPreferencesSingleton;
 import com.solrito.commentsoldkit.utils.CSSettingsManager;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class FilterActivity extends AppCompatActivity {
 
@@ -75,9 +74,8 @@ public class FilterActivity extends AppCompatActivity {
         categories = new ArrayList<>();
         categories.add(getString(R.string.in_stock));
         CSStaticSettings staticSettings = CSSettingsManager.getInstance(this).settings;
-        List searchSizes = staticSettings.getSearchSizes();
         // The configured sizes fill positions 1 to n in their given order.
-        categories.addAll(new ArrayList(searchSizes));
+        categories.addAll(staticSettings.getSearchSizes());
         if (staticSettings.noSizeSearchEnabled()) {
             categories.add(getResources().getString(R.string.no_size_category));
         }

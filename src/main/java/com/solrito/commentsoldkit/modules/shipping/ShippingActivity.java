@@ -325,7 +325,6 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
             storedAddress.setCity(city);
             storedAddress.setZip(code);
             storedAddress.setCountryCode("US");
-            storedAddress.setPhoneNumber(storedAddress.getPhoneNumber());
 
             return storedAddress;
 
@@ -444,7 +443,7 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
                 // not stored on the row.
                 String loc = String.valueOf(i);
                 TableRow row = (TableRow) View.inflate(this, R.layout.table_row_location, null);
-                row.setTag(String.valueOf(loc));
+                row.setTag(loc);
                 locationsTableLayout.addView(row);
 
                 TextView locationText = row.findViewById(R.id.location_text);
@@ -456,7 +455,7 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
                 // The check mark shows only on the row whose ID equals the cart's saved location
                 // ID; with no saved ID every mark stays hidden.
                 if (locationID != null) {
-                    checkImage.setVisibility(storedCart.getLocationID().equals(location.getID()) ? View.VISIBLE : View.INVISIBLE);
+                    checkImage.setVisibility(locationID.equals(location.getID()) ? View.VISIBLE : View.INVISIBLE);
                 } else {
                     checkImage.setVisibility(View.INVISIBLE);
                 }
@@ -472,12 +471,12 @@ public class ShippingActivity extends AppCompatActivity implements ShippingContr
                         for (int i = 0; i < locations.size(); i++) {
 
                             String loc = String.valueOf(i);
-                            TableRow tableRow = (TableRow) locationsTableLayout.findViewWithTag(loc);
+                            TableRow tableRow = locationsTableLayout.findViewWithTag(loc);
 
                             ImageView checkImg = tableRow.findViewById(R.id.location_checkmark_image);
                             boolean selected = v.getTag().toString().equals(loc);
 
-                            checkImg.setVisibility(v.getTag().toString().equals(loc) ? View.VISIBLE : View.INVISIBLE);
+                            checkImg.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
 
                             if (selected) {
                                 localIndex = locations.get(i).getID();
