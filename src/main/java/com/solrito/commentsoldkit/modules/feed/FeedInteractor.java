@@ -102,17 +102,17 @@ public class FeedInteractor implements FeedContracts.Interactor {
         // whether the feed is cleared first.
         serviceManager.makeRequest(showSpinner, service.getWaitlist(), new CSCallback<List<CSWaitlistOrder>>() {
             @Override
-            public void onSuccess(List<CSWaitlistOrder> CSWaitlist) {
+            public void onSuccess(List<CSWaitlistOrder> waitlist) {
                 isLoading = false;
                 if (isColdStart) {
                     output.clearFeed();
                     endOfFeed = false;
                 }
                 int count = 0;
-                if (CSWaitlist != null) {
-                    if (CSWaitlist.size() > 0) {
-                        for (int i = 0; i <  CSWaitlist.size(); i++) {
-                            CSWaitlistOrder order = CSWaitlist.get(i);
+                if (waitlist != null) {
+                    if (waitlist.size() > 0) {
+                        for (int i = 0; i <  waitlist.size(); i++) {
+                            CSWaitlistOrder order = waitlist.get(i);
                             CSFeedProduct product = new CSFeedProduct(order);
                             // Orders whose product comes out with ID 0 are skipped and not
                             // counted.

@@ -102,12 +102,10 @@ public class RegisterInteractor implements RegisterContracts.Interactor {
 
             @Override public void onSuccess(CSSignIn data) {
 
-                // The local named userID holds the JWT from the response, which is stored under
-                // the jwt key.
-                String userID = data.getJWT();
+                String jwt = data.getJWT();
                 String userEmail = data.getEmail();
 
-                CSPreferencesSingleton.getInstance().putString("jwt", userID);
+                CSPreferencesSingleton.getInstance().putString("jwt", jwt);
                 CSPreferencesSingleton.getInstance().putString("email", userEmail);
 
                 // Success and failure log the same sign-up event with method EMAIL. The two are

@@ -132,18 +132,18 @@ public class FilterActivity extends AppCompatActivity {
                 // never touched saves false.
                 CSPreferencesSingleton.getInstance().putBoolean("inStock", checked.get(0));
 
-                StringBuilder builderOne = new StringBuilder();
+                StringBuilder indexesBuilder = new StringBuilder();
                 // The indexes are rebuilt from every row rather than from the sparse array,
                 // producing the string onCreate reads back, e.g. 0,2, in the string.
                 for (int i = 0; i < categories.size(); i++) {
 
                     if (checked.get(i)) {
-                        builderOne.append(i);
-                        builderOne.append(",");
+                        indexesBuilder.append(i);
+                        indexesBuilder.append(",");
                     }
                 }
 
-                CSPreferencesSingleton.getInstance().putString("sizeFilterIndexesString", builderOne.toString());
+                CSPreferencesSingleton.getInstance().putString("sizeFilterIndexesString", indexesBuilder.toString());
 
                 // All three values are written before the screen is left.
                 this.onBackPressed();

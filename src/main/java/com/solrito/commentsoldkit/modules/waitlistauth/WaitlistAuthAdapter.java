@@ -202,22 +202,22 @@ public class WaitlistAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
               .transition(DrawableTransitionOptions.withCrossFade())
               .into(itemViewHolder.thumbnailImageView);
     } else if (holder instanceof EditInfoViewHolder) {
-      EditInfoViewHolder editShippingHolder = (EditInfoViewHolder) holder;
+      EditInfoViewHolder editInfoHolder = (EditInfoViewHolder) holder;
       if (pos == 1) { //the first one will be the method of shipping
         if (cart != null && cart.isLocalPickupEnabled() && cart.localPickupFinal()) {
-          editShippingHolder.headerTextView.setText("Local pickup");
+          editInfoHolder.headerTextView.setText("Local pickup");
           String locationId = preferences.getString("locationID", "");
-          editShippingHolder.summaryTextView.setText(cart.localPickupString(locationId));
+          editInfoHolder.summaryTextView.setText(cart.localPickupString(locationId));
         } else {
-          editShippingHolder.headerTextView.setText("Shipping method");
+          editInfoHolder.headerTextView.setText("Shipping method");
           if (cart != null && cart.isAddressSet()) {
-            editShippingHolder.summaryTextView.setText(cart.getAddressString());
+            editInfoHolder.summaryTextView.setText(cart.getAddressString());
           } else {
-            editShippingHolder.summaryTextView.setText("Not set");
+            editInfoHolder.summaryTextView.setText("Not set");
           }
         }
 
-        editShippingHolder.editButton.setOnClickListener(new View.OnClickListener() {
+        editInfoHolder.editButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             if (buttonsEnabled) {
@@ -240,29 +240,29 @@ public class WaitlistAuthAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
           }
         });
       } else {
-        editShippingHolder.headerTextView.setText("Payment method");
+        editInfoHolder.headerTextView.setText("Payment method");
 
         //disable edit if no stripe
         if (!CSSettingsManager.getInstance(activity).settings.stripeEnabled(activity))
-          editShippingHolder.editButton.setVisibility(View.GONE);
+          editInfoHolder.editButton.setVisibility(View.GONE);
         else
-          editShippingHolder.editButton.setVisibility(View.VISIBLE);
+          editInfoHolder.editButton.setVisibility(View.VISIBLE);
 
 
         String defaultSource = preferences.getString("DEFAULT_SOURCE");
 
         if (defaultSource.equals("PAYPAL")) {
-          editShippingHolder.summaryTextView.setText("Not set");
+          editInfoHolder.summaryTextView.setText("Not set");
         } else {
           if (card == null) {
-            editShippingHolder.summaryTextView.setText("Not set");
+            editInfoHolder.summaryTextView.setText("Not set");
           } else {
-            editShippingHolder.summaryTextView.setText(card.getFormattedCard());
+            editInfoHolder.summaryTextView.setText(card.getFormattedCard());
           }
 
         }
 
-        editShippingHolder.editButton.setOnClickListener(new View.OnClickListener() {
+        editInfoHolder.editButton.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
             if (buttonsEnabled) {
